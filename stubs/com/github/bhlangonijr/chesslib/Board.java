@@ -113,6 +113,10 @@ public class Board {
      */
     public void doMove(Move move) {
         mHistory.push(new Board(this));
+        play(move);
+    }
+
+    private void play(Move move) {
         Square from = move.getFrom();
         Square to = move.getTo();
         Piece piece = mPieces[from.ordinal()];
@@ -159,7 +163,7 @@ public class Board {
         List<Move> moves = new ArrayList<>();
         for (Move move : pseudoLegalMoves()) {
             Board next = new Board(this);
-            next.doMove(move);
+            next.play(move);
             if (!next.isAttacked(next.kingSquare(mSideToMove), next.mSideToMove)) {
                 moves.add(move);
             }
