@@ -259,6 +259,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         findViews();
         mContext = this;

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 
 import com.github.bhlangonijr.chesslib.Piece;
@@ -249,6 +250,11 @@ public class ExerciseActivityTest {
         shadowOf(next).clickMenuItem(R.id.menu_item_other_applications);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.dialogOtherChessAppsHeaderTextView).getVisibility());
+
+        assertTrue((next.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        shadowOf(next).clickMenuItem(android.R.id.home);
+        assertTrue(next.isFinishing());
+        assertNull(shadowOf(next).getNextStartedActivity());
     }
 
     @Test
