@@ -184,8 +184,8 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
      */
     static final String EXERCISE_INDEX = "EXERCISE_INDEX";
     /**
-     * Key for the result extra: onBackPressed stores the current mExerciseIndex under it so the
-     * caller can return to the exercise the user last had open.
+     * Key for the result extra: onBackPressed and the action bar's back arrow store the current
+     * mExerciseIndex under it so the caller can return to the exercise the user last had open.
      */
     static final String EXERCISE_INDEX_RETURNED = "EXERCISE_INDEX_RETURNED";
 
@@ -911,6 +911,11 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
              int id = item.getItemId();
 
              if (id == android.R.id.home) {                         // "Go back" arrow in the action bar
+
+                 // Return the current exercise index to the calling activity, as onBackPressed does
+                 Intent intent = getIntent();
+                 intent.putExtra(EXERCISE_INDEX_RETURNED, mExerciseIndex);
+                 setResult(RESULT_OK, intent);
 
                  // Close activity
                  finish();
@@ -2245,8 +2250,8 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
 
         // Next reaction
         int messageLength = 0;
-        // These two only lengthen the delay. specialAnswer, fetched just above for right and wrong
-        // moves alike, replaces the default feedback text.
+        // These two lengthen the delay for a shown comment. specialAnswer, fetched just above for
+        // right and wrong moves alike, replaces the default feedback text.
         boolean commentNotNull = false;
 
         if (correctMove) {
@@ -2254,14 +2259,18 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
             // Retrieve comment if exists
             String gameComment;
             gameComment = mCommentsForGamesMaster.getCommentForExerciseMove(mExercise.getId(), mCurrentMoveIndex);
-            // A comment counts only while moves remain in the list. It is not shown here, since
-            // the view is emptied next; only its length is used.
+            // A comment counts only while moves remain in the list. It is shown after the view is
+            // emptied, and its length lengthens the delay.
             if (gameComment != null && mCurrentMoveIndex < mExercise.getMoveLists().get(0).size()) {
                 commentNotNull = true;
                 messageLength = gameComment.length();
             }
 
             updateCommentForExerciseUI();
+            if (commentNotNull) {
+                mTextView10.setVisibility(View.VISIBLE);
+                mTextView10.setText(gameComment);
+            }
 
             // Give the user approval
             mNumberOfFailedAttempts = 0;
@@ -2335,10 +2344,10 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
                     boolean alreadyResolved = exerciseActivityInRun.mExercise.isResolved();
 
                     // Correct move: next user move or reply move
-                    if (exerciseActivityInRun.mCurrentMoveIndex == exerciseActivityInRun.mExercise.getMoveLists().get(0).size()) {
-                        // Reaching here means the user's move was the last listed one, so no reply
-                        // is played; a mate gives the checkmate text, anything else the solved
-                        // text.
+                    if (mate || exerciseActivityInRun.mCurrentMoveIndex == exerciseActivityInRun.mExercise.getMoveLists().get(0).size()) {
+                        // Reaching here means the user's move mated or was the last listed one, so
+                        // no reply is played; a mate gives the checkmate text, anything else the
+                        // solved text.
                         if (mate) {
                             exerciseActivityInRun.mTextView.setText(exerciseActivityInRun.getString(R.string.checkmate_on_the_board_exclamation));
                         } else {

@@ -77,6 +77,23 @@ public class ExerciseActivityTest {
         assertEquals("Checkmate on the board!", text(activity));
         assertEquals(View.VISIBLE, activity.mTextView4.getVisibility());
         assertEquals(1, new ExercisesMaster(activity).loadNumberOfResolvedExercises());
+
+        // A mate that is not the listed move ends the exercise before the listed line does.
+        ExerciseActivity mating = open("Nf3", 1);
+        mating.mBoard.loadFromFen("4k3/8/8/8/8/8/r5PP/7K b - - 0 1");
+        mating.mCellsMaster.updatePosition(mating.mCells, mating.mBoard.getFen());
+        MoveList line = new MoveList();
+        line.add(new Move(Square.A2, Square.B2));
+        line.add(new Move(Square.H2, Square.H3));
+        line.add(new Move(Square.B2, Square.B1));
+        mating.mExercise.setMoveLists(Collections.singletonList(line));
+        mating.mRecyclerView.getAdapter().notifyDataSetChanged();
+        idle();
+        move(mating, Square.A2, Square.A1);
+        waitForReaction();
+        assertEquals("Checkmate on the board!", text(mating));
+        assertEquals(Piece.WHITE_PAWN, mating.mBoard.getPiece(Square.H2));
+        assertEquals(2, new ExercisesMaster(activity).loadNumberOfResolvedExercises());
     }
 
     @Test
