@@ -203,15 +203,12 @@ public class DatabaseMaster {
         // An empty array writes nothing, so an existing file keeps its old contents instead of
         // being truncated.
         if (Size > 0) {
-            try {
+            try (FileWriter writer = new FileWriter(filePath, false)) {
                 // The append flag is false, so the file is overwritten. Every entry, the last
                 // included, ends with "\n".
-                FileWriter writer = new FileWriter(filePath, false);
                 for (int i = 0; i < Size; i++) {
                     writer.write(stringMassiv[i] + "\n");
                 }
-
-                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -220,14 +217,10 @@ public class DatabaseMaster {
 
     // Write 1 string to file
     public void writeStringToFile(String str, String filePath) {
-        try {
-            FileWriter writer = new FileWriter(filePath, false);
-
+        try (FileWriter writer = new FileWriter(filePath, false)) {
             // A trailing newline is added, so readStringFromFile returns str unchanged as long as
             // it holds no line break.
             writer.write(str + "\n");
-
-            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -64,7 +64,7 @@ public class Pe3OrPe4VariationDatabaseMaster extends ExercisesMaster {
                 false,
                 false,
                 "e3ore4",
-                9,
+                5,
                 "0, 2",
                 "f3d3, f3d3");
         exercises.add(exercise);

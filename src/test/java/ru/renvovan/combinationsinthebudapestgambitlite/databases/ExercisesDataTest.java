@@ -37,6 +37,9 @@ public class ExercisesDataTest {
                 String name = variation + " " + exercise.getId();
                 List<Move> game = exercise.getGameMoveLists().get(0);
                 assertEquals(name, exercise.getSquaresMarkedDuringGame().get(0).size() - 1, game.size());
+                if (exercise.getSquaresMarkedDuringExercise() != null) {
+                    assertEquals(name, exercise.getSquaresMarkedDuringExercise().get(0).size() - 1, exercise.getMoveLists().get(0).size());
+                }
 
                 Board board = new Board();
                 boolean reached = false;
