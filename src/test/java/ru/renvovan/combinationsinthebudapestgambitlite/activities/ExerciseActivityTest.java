@@ -21,7 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.github.bhlangonijr.chesslib.Piece;
 import com.github.bhlangonijr.chesslib.Square;
 import com.github.bhlangonijr.chesslib.move.Move;
-import com.github.bhlangonijr.chesslib.move.MoveList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
 import java.util.Locale;
 
 import ru.renvovan.combinationsinthebudapestgambitlite.R;
@@ -80,15 +78,8 @@ public class ExerciseActivityTest {
 
         // A mate that is not the listed move ends the exercise before the listed line does.
         ExerciseActivity mating = open("Nf3", 1);
-        mating.mBoard.loadFromFen("4k3/8/8/8/8/8/r5PP/7K b - - 0 1");
-        mating.mCellsMaster.updatePosition(mating.mCells, mating.mBoard.getFen());
-        MoveList line = new MoveList();
-        line.add(new Move(Square.A2, Square.B2));
-        line.add(new Move(Square.H2, Square.H3));
-        line.add(new Move(Square.B2, Square.B1));
-        mating.mExercise.setMoveLists(Collections.singletonList(line));
-        mating.mRecyclerView.getAdapter().notifyDataSetChanged();
-        idle();
+        setExercise(mating, "4k3/8/8/8/8/8/r5PP/7K b - - 0 1",
+                new Move(Square.A2, Square.B2), new Move(Square.H2, Square.H3), new Move(Square.B2, Square.B1));
         move(mating, Square.A2, Square.A1);
         waitForReaction();
         assertEquals("Checkmate on the board!", text(mating));
@@ -100,13 +91,7 @@ public class ExerciseActivityTest {
     public void aPawnPromotesToThePieceChosenInTheDialog() {
         ExerciseActivity activity = open("Nf3", 0);
         // No shipped exercise gives the player a pawn on its seventh rank: one is set on the board.
-        activity.mBoard.loadFromFen("7k/8/8/8/8/8/p7/4K3 b - - 0 1");
-        activity.mCellsMaster.updatePosition(activity.mCells, activity.mBoard.getFen());
-        MoveList solution = new MoveList();
-        solution.add(new Move(Square.A2, Square.A1, Piece.BLACK_KNIGHT));
-        activity.mExercise.setMoveLists(Collections.singletonList(solution));
-        activity.mRecyclerView.getAdapter().notifyDataSetChanged();
-        idle();
+        setExercise(activity, "7k/8/8/8/8/8/p7/4K3 b - - 0 1", new Move(Square.A2, Square.A1, Piece.BLACK_KNIGHT));
 
         // The right squares with another piece are refused.
         move(activity, Square.A2, Square.A1);

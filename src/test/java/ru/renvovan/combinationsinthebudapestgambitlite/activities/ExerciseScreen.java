@@ -8,11 +8,15 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.github.bhlangonijr.chesslib.Square;
+import com.github.bhlangonijr.chesslib.move.Move;
+import com.github.bhlangonijr.chesslib.move.MoveList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
 
 import ru.renvovan.combinationsinthebudapestgambitlite.R;
 
@@ -30,6 +34,17 @@ class ExerciseScreen {
                 intentFor(variationId, exerciseIndex)).setup().get();
         idle();
         return activity;
+    }
+
+    /** Sets a position and its listed line on the open screen, where no shipped exercise has one. */
+    static void setExercise(ExerciseActivity activity, String fen, Move... line) {
+        activity.mBoard.loadFromFen(fen);
+        activity.mCellsMaster.updatePosition(activity.mCells, activity.mBoard.getFen());
+        MoveList moves = new MoveList();
+        moves.addAll(Arrays.asList(line));
+        activity.mExercise.setMoveLists(Collections.singletonList(moves));
+        activity.mRecyclerView.getAdapter().notifyDataSetChanged();
+        idle();
     }
 
     static void idle() {
