@@ -146,28 +146,28 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
     OtherApp mAppToAnnounce;
 
     // UI
-    TextView mTextView;
+    TextView mInfoTextView;
     /**
      * Mode button: its label names the mode it switches to, and it stays INVISIBLE until the
      * exercise is solved.
      */
-    TextView mTextView4;
-    TextView mTextView10;
+    TextView mModeTextView;
+    TextView mCommentTextView;
     /**
      * Back arrow for game mode, which takes back the last replayed game move.
      */
-    ImageView mImageView4;
+    ImageView mUndoImageView;
     /**
      * Shared button: the help icon in exercise mode and the forward arrow in game mode; its click
      * handler branches on mWatchTheGame.
      */
-    ImageView mImageView5;
+    ImageView mHelpOrForwardImageView;
     /**
-     * Previous exercise arrow; mImageView7 below is the next exercise arrow. Both hide at the ends
-     * of mExercises.
+     * Previous exercise arrow; mNextExerciseImageView below is the next exercise arrow. Both
+     * hide at the ends of mExercises.
      */
-    ImageView mImageView6;
-    ImageView mImageView7;
+    ImageView mPreviousExerciseImageView;
+    ImageView mNextExerciseImageView;
     RecyclerView mRecyclerView;
     /**
      * Replaced by a fresh instance in updateRecyclerView, which forces every holder to be built
@@ -397,13 +397,13 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
       * is bound separately in initializeRecyclerView.
       */
      private void findViews() {
-         mTextView = findViewById(R.id.textView);
-         mTextView4 = findViewById(R.id.textView4);
-         mTextView10 = findViewById(R.id.textView10);
-         mImageView4 = findViewById(R.id.imageView4);
-         mImageView5 = findViewById(R.id.imageView5);
-         mImageView6 = findViewById(R.id.imageView6);
-         mImageView7 = findViewById(R.id.imageView7);
+         mInfoTextView = findViewById(R.id.textView);
+         mModeTextView = findViewById(R.id.textView4);
+         mCommentTextView = findViewById(R.id.textView10);
+         mUndoImageView = findViewById(R.id.imageView4);
+         mHelpOrForwardImageView = findViewById(R.id.imageView5);
+         mPreviousExerciseImageView = findViewById(R.id.imageView6);
+         mNextExerciseImageView = findViewById(R.id.imageView7);
      }
 
 
@@ -432,20 +432,20 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
          if (Build.VERSION.SDK_INT >= 23) {
              // getColor with a theme argument needs API 23; older devices use the deprecated
              // one-argument form. The same split is repeated wherever a color is set.
-             mTextView.setTextColor(getResources().getColor(R.color.colorPrimary, null));
+             mInfoTextView.setTextColor(getResources().getColor(R.color.colorPrimary, null));
          } else {
              //noinspection deprecation
-             mTextView.setTextColor(getResources().getColor(R.color.colorPrimary));
+             mInfoTextView.setTextColor(getResources().getColor(R.color.colorPrimary));
          }
          // After the last game move, mCurrentMoveIndex equals the game list's size and no
          // side-to-move prompt is shown. Otherwise the prompt follows mBoard's side to move.
          if (mWatchTheGame && mCurrentMoveIndex == mExercise.getGameMoveLists().get(0).size()) {
-             mTextView.setText("");
+             mInfoTextView.setText("");
          } else {
              if (mBoard.getSideToMove() == Side.WHITE) {
-                 mTextView.setText(mContext.getString(R.string.whites_move));
+                 mInfoTextView.setText(mContext.getString(R.string.whites_move));
              } else {
-                 mTextView.setText(mContext.getString(R.string.blacks_move));
+                 mInfoTextView.setText(mContext.getString(R.string.blacks_move));
              }
          }
 
@@ -456,25 +456,25 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
              // step.
              String commentForGameMove = mCommentsForGamesMaster.getCommentForGameMove(mExercise.getId(), mCurrentMoveIndex);
              if (commentForGameMove != null) {
-                 mTextView10.setVisibility(View.VISIBLE);
-                 mTextView10.setText(commentForGameMove);
+                 mCommentTextView.setVisibility(View.VISIBLE);
+                 mCommentTextView.setText(commentForGameMove);
              } else {
                  // With no comment the view is emptied; tall screens keep its space reserved and
                  // short ones collapse it, as in updateCommentForExerciseUI.
                  if (mScreenHeightInDp >= 600) {
-                     mTextView10.setVisibility(View.INVISIBLE);
+                     mCommentTextView.setVisibility(View.INVISIBLE);
                  } else {
-                     mTextView10.setVisibility(View.GONE);
+                     mCommentTextView.setVisibility(View.GONE);
                  }
-                 mTextView10.setText("");
+                 mCommentTextView.setText("");
              }
          } else {
              if (mScreenHeightInDp >= 600) {
-                 mTextView10.setVisibility(View.INVISIBLE);
+                 mCommentTextView.setVisibility(View.INVISIBLE);
              } else {
-                 mTextView10.setVisibility(View.GONE);
+                 mCommentTextView.setVisibility(View.GONE);
              }
-             mTextView10.setText("");
+             mCommentTextView.setText("");
          }
 
          // Undo button
@@ -482,12 +482,12 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
              // The back arrow appears only in game mode and only when at least one game move can
              // be taken back.
              if (mCurrentMoveIndex > 0) {
-                 mImageView4.setVisibility(View.VISIBLE);
+                 mUndoImageView.setVisibility(View.VISIBLE);
              } else {
-                 mImageView4.setVisibility(View.INVISIBLE);
+                 mUndoImageView.setVisibility(View.INVISIBLE);
              }
          } else {
-             mImageView4.setVisibility(View.INVISIBLE);
+             mUndoImageView.setVisibility(View.INVISIBLE);
          }
 
          // Help mode
@@ -509,31 +509,31 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
       * ends: with 5 exercises, index 0 hides the left arrow and index 4 the right one.
       */
      private void updateBottomButtonsUI() {
-         // Hide TextView4 if not resolved
+         // Hide the mode button if not resolved
          if (mExercise.isResolved()) {
-             mTextView4.setVisibility(View.VISIBLE);
+             mModeTextView.setVisibility(View.VISIBLE);
          } else {
-             mTextView4.setVisibility(View.INVISIBLE);
+             mModeTextView.setVisibility(View.INVISIBLE);
          }
 
-         // TextView4 label
+         // Mode button label
          if (mWatchTheGame) {
              // The label names the mode the button switches to, not the current mode.
-             mTextView4.setText(mContext.getString(R.string.to_exercise));
+             mModeTextView.setText(mContext.getString(R.string.to_exercise));
          } else {
-             mTextView4.setText(mContext.getString(R.string.watch_the_game));
+             mModeTextView.setText(mContext.getString(R.string.watch_the_game));
          }
 
          // Set arrows
          if (mExerciseIndex > 0) {
-             mImageView6.setVisibility(View.VISIBLE);
+             mPreviousExerciseImageView.setVisibility(View.VISIBLE);
          } else {
-             mImageView6.setVisibility(View.INVISIBLE);
+             mPreviousExerciseImageView.setVisibility(View.INVISIBLE);
          }
          if (mExerciseIndex < mExercises.size()-1) {
-             mImageView7.setVisibility(View.VISIBLE);
+             mNextExerciseImageView.setVisibility(View.VISIBLE);
          } else {
-             mImageView7.setVisibility(View.INVISIBLE);
+             mNextExerciseImageView.setVisibility(View.INVISIBLE);
          }
      }
 
@@ -543,30 +543,30 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
 
 
      /**
-      * In game mode mImageView5 is a forward arrow, shown while game moves remain. In exercise
-      * mode it shows the outline icon for PENDING and the filled icon for BASIC, and it is hidden
-      * for NONE and FULL. FULL is the last level the click handler can reach.
+      * In game mode mHelpOrForwardImageView is a forward arrow, shown while game moves remain. In
+      * exercise mode it shows the outline icon for PENDING and the filled icon for BASIC, and it
+      * is hidden for NONE and FULL. FULL is the last level the click handler can reach.
       */
      private void updateHelpModeUI() {
          if (mWatchTheGame) {
              if (mCurrentMoveIndex < mExercise.getGameMoveLists().get(0).size()) {
-                 mImageView5.setImageResource(R.drawable.ic_keyboard_arrow_right_green_36dp);
-                 mImageView5.setVisibility(View.VISIBLE);
+                 mHelpOrForwardImageView.setImageResource(R.drawable.ic_keyboard_arrow_right_green_36dp);
+                 mHelpOrForwardImageView.setVisibility(View.VISIBLE);
              } else {
-                 mImageView5.setVisibility(View.INVISIBLE);
+                 mHelpOrForwardImageView.setVisibility(View.INVISIBLE);
              }
          } else {
              // Draw a correct question mark or hide it
              if (mHelpMode == HelpMode.NONE) {
-                 mImageView5.setVisibility(View.INVISIBLE);
+                 mHelpOrForwardImageView.setVisibility(View.INVISIBLE);
              } else if (mHelpMode == HelpMode.PENDING) {
-                 mImageView5.setImageResource(R.drawable.ic_baseline_help_outline_green_36dp);
-                 mImageView5.setVisibility(View.VISIBLE);
+                 mHelpOrForwardImageView.setImageResource(R.drawable.ic_baseline_help_outline_green_36dp);
+                 mHelpOrForwardImageView.setVisibility(View.VISIBLE);
              } else if (mHelpMode == HelpMode.BASIC) {
-                 mImageView5.setImageResource(R.drawable.ic_baseline_help_green_36dp);
-                 mImageView5.setVisibility(View.VISIBLE);
+                 mHelpOrForwardImageView.setImageResource(R.drawable.ic_baseline_help_green_36dp);
+                 mHelpOrForwardImageView.setVisibility(View.VISIBLE);
              } else if (mHelpMode == HelpMode.FULL) {
-                 mImageView5.setVisibility(View.INVISIBLE);
+                 mHelpOrForwardImageView.setVisibility(View.INVISIBLE);
              }
          }
      }
@@ -581,11 +581,11 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
       * it after each judged move and after each scripted reply.
       */
      private void updateCommentForExerciseUI() {
-         mTextView10.setText("");
+         mCommentTextView.setText("");
          if (mScreenHeightInDp >= 600) {
-             mTextView10.setVisibility(View.INVISIBLE);
+             mCommentTextView.setVisibility(View.INVISIBLE);
          } else {
-             mTextView10.setVisibility(View.GONE);
+             mCommentTextView.setVisibility(View.GONE);
          }
      }
 
@@ -602,7 +602,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
      private void setOnClickListeners() {
 
          // Previous exercise; openPreviousExercise does nothing at index 0.
-         mImageView6.setOnClickListener(view -> {
+         mPreviousExerciseImageView.setOnClickListener(view -> {
              if (!mAsyncTaskIsRunning) {
                  openPreviousExercise();
              }
@@ -610,7 +610,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
 
          // Next exercise; openNextExercise may show the full-version message instead of opening a
          // locked exercise.
-         mImageView7.setOnClickListener(view -> {
+         mNextExerciseImageView.setOnClickListener(view -> {
              if (!mAsyncTaskIsRunning) {
                  openNextExercise();
              }
@@ -620,7 +620,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
          // cell flags and reset the index, the failure count and the help level. Going to the
          // exercise enables touches; going to the game disables them, because game moves come only
          // from the arrows.
-         mTextView4.setOnClickListener(view -> {
+         mModeTextView.setOnClickListener(view -> {
              if (!mAsyncTaskIsRunning) {
                  if (mWatchTheGame) {
 
@@ -684,7 +684,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
          // mCurrentMoveIndex - 2 of the game list, because the index is lowered only at the end.
          // For example, with 3 moves played, move 2 is undone and move 1 is highlighted; with 1
          // move played, nothing is highlighted.
-         mImageView4.setOnClickListener(view -> {
+         mUndoImageView.setOnClickListener(view -> {
              if (mCurrentMoveIndex > 0) {
 
                  // Take back a move from the chess board
@@ -738,7 +738,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
          // from and to squares, advances the index and redraws. Otherwise it raises the help level
          // by one step, PENDING to BASIC to FULL, and rebinds the board so that bindCell paints
          // the hint.
-         mImageView5.setOnClickListener(view -> {
+         mHelpOrForwardImageView.setOnClickListener(view -> {
              if (!mAsyncTaskIsRunning) {
                  // Once every game move has been played, a tap falls through to the help branch;
                  // the arrow is hidden then by updateHelpModeUI.
@@ -2268,8 +2268,8 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
 
             updateCommentForExerciseUI();
             if (commentNotNull) {
-                mTextView10.setVisibility(View.VISIBLE);
-                mTextView10.setText(gameComment);
+                mCommentTextView.setVisibility(View.VISIBLE);
+                mCommentTextView.setText(gameComment);
             }
 
             // Give the user approval
@@ -2277,15 +2277,15 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
             // A correct move clears the failure count and resets the help level.
             mHelpMode = HelpMode.PENDING;
             if (specialAnswer == null) {        // If the move is a normal move
-                mTextView.setText(getString(R.string.correctly_exclamation));
+                mInfoTextView.setText(getString(R.string.correctly_exclamation));
             } else {                            // Special answer to this move
-                mTextView.setText(specialAnswer);
+                mInfoTextView.setText(specialAnswer);
             }
             if (Build.VERSION.SDK_INT >= 23) {
-                mTextView.setTextColor(getResources().getColor(R.color.colorGreen, null));
+                mInfoTextView.setTextColor(getResources().getColor(R.color.colorGreen, null));
             } else {
                 //noinspection deprecation
-                mTextView.setTextColor(getResources().getColor(R.color.colorGreen));
+                mInfoTextView.setTextColor(getResources().getColor(R.color.colorGreen));
             }
 
         } else {
@@ -2300,15 +2300,15 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
             // help.
             mHelpMode = HelpMode.PENDING;
             if (specialAnswer == null) {        // If the move is an incorrect move
-                mTextView.setText(getString(R.string.there_is_a_better_move));
+                mInfoTextView.setText(getString(R.string.there_is_a_better_move));
             } else {                            // Special answer to this move
-                mTextView.setText(specialAnswer);
+                mInfoTextView.setText(specialAnswer);
             }
             if (Build.VERSION.SDK_INT >= 23) {
-                mTextView.setTextColor(getResources().getColor(R.color.colorRedDark, null));
+                mInfoTextView.setTextColor(getResources().getColor(R.color.colorRedDark, null));
             } else {
                 //noinspection deprecation
-                mTextView.setTextColor(getResources().getColor(R.color.colorRedDark));
+                mInfoTextView.setTextColor(getResources().getColor(R.color.colorRedDark));
             }
         }
 
@@ -2349,9 +2349,9 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
                         // no reply is played; a mate gives the checkmate text, anything else the
                         // solved text.
                         if (mate) {
-                            exerciseActivityInRun.mTextView.setText(exerciseActivityInRun.getString(R.string.checkmate_on_the_board_exclamation));
+                            exerciseActivityInRun.mInfoTextView.setText(exerciseActivityInRun.getString(R.string.checkmate_on_the_board_exclamation));
                         } else {
-                            exerciseActivityInRun.mTextView.setText(exerciseActivityInRun.getString(R.string.solved_exclamation));
+                            exerciseActivityInRun.mInfoTextView.setText(exerciseActivityInRun.getString(R.string.solved_exclamation));
                         }
 
                         // Disable help mode
@@ -2424,7 +2424,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
 
                             // The reply was the last listed move, so the exercise is solved here
                             // as well; touches stay off, since nothing is left to play.
-                            exerciseActivityInRun.mTextView.setText(exerciseActivityInRun.getString(R.string.solved_exclamation));
+                            exerciseActivityInRun.mInfoTextView.setText(exerciseActivityInRun.getString(R.string.solved_exclamation));
 
                             // Disable help mode
                             exerciseActivityInRun.mHelpMode = HelpMode.NONE;
@@ -2470,15 +2470,15 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
 
                             // Text info change
                             if (Build.VERSION.SDK_INT >= 23) {
-                                exerciseActivityInRun.mTextView.setTextColor(exerciseActivityInRun.getResources().getColor(R.color.colorGreen, null));
+                                exerciseActivityInRun.mInfoTextView.setTextColor(exerciseActivityInRun.getResources().getColor(R.color.colorGreen, null));
                             } else {
                                 //noinspection deprecation
-                                exerciseActivityInRun.mTextView.setTextColor(exerciseActivityInRun.getResources().getColor(R.color.colorGreen));
+                                exerciseActivityInRun.mInfoTextView.setTextColor(exerciseActivityInRun.getResources().getColor(R.color.colorGreen));
                             }
                             if (exerciseActivityInRun.mBoard.getSideToMove() == Side.WHITE) {
-                                exerciseActivityInRun.mTextView.setText(exerciseActivityInRun.getString(R.string.whites_move));
+                                exerciseActivityInRun.mInfoTextView.setText(exerciseActivityInRun.getString(R.string.whites_move));
                             } else {
-                                exerciseActivityInRun.mTextView.setText(exerciseActivityInRun.getString(R.string.blacks_move));
+                                exerciseActivityInRun.mInfoTextView.setText(exerciseActivityInRun.getString(R.string.blacks_move));
                             }
                         }
                     }
@@ -2523,15 +2523,15 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
 
                     // Text info change
                     if (Build.VERSION.SDK_INT >= 23) {
-                        exerciseActivityInRun.mTextView.setTextColor(exerciseActivityInRun.getResources().getColor(R.color.colorGreen, null));
+                        exerciseActivityInRun.mInfoTextView.setTextColor(exerciseActivityInRun.getResources().getColor(R.color.colorGreen, null));
                     } else {
                         //noinspection deprecation
-                        exerciseActivityInRun.mTextView.setTextColor(exerciseActivityInRun.getResources().getColor(R.color.colorGreen));
+                        exerciseActivityInRun.mInfoTextView.setTextColor(exerciseActivityInRun.getResources().getColor(R.color.colorGreen));
                     }
                     if (exerciseActivityInRun.mBoard.getSideToMove() == Side.WHITE) {
-                        exerciseActivityInRun.mTextView.setText(exerciseActivityInRun.getString(R.string.whites_move));
+                        exerciseActivityInRun.mInfoTextView.setText(exerciseActivityInRun.getString(R.string.whites_move));
                     } else {
-                        exerciseActivityInRun.mTextView.setText(exerciseActivityInRun.getString(R.string.blacks_move));
+                        exerciseActivityInRun.mInfoTextView.setText(exerciseActivityInRun.getString(R.string.blacks_move));
                     }
                 }
 

@@ -38,7 +38,7 @@ public class ExercisesListActivity extends AppCompatActivity {
     int mVariationNumber;
     List<Exercise> mExercises;
 
-    RecyclerView mRecyclerView2;
+    RecyclerView mRecyclerView;
     ExerciseAdapter mExerciseAdapter;
     int mScrollPosition;
 
@@ -81,15 +81,15 @@ public class ExercisesListActivity extends AppCompatActivity {
     }
 
     private void initializeRecyclerView() {
-        mRecyclerView2 = findViewById(R.id.recyclerView2);
-        mRecyclerView2.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView2.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+        mRecyclerView = findViewById(R.id.recyclerView2);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mRecyclerView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
     }
 
     private void updateRecyclerView() {
         mExerciseAdapter = new ExerciseAdapter();
-        mRecyclerView2.setAdapter(mExerciseAdapter);
-        mRecyclerView2.scrollToPosition(mScrollPosition);
+        mRecyclerView.setAdapter(mExerciseAdapter);
+        mRecyclerView.scrollToPosition(mScrollPosition);
     }
 
     @Override

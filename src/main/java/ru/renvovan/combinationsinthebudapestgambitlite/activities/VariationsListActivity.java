@@ -36,7 +36,7 @@ public class VariationsListActivity extends AppCompatActivity {
 
     List<Variation> mVariations;
 
-    RecyclerView mRecyclerView3;
+    RecyclerView mRecyclerView;
     VariationAdapter mVariationAdapter;
     int mScrollPosition;
 
@@ -94,19 +94,19 @@ public class VariationsListActivity extends AppCompatActivity {
     }
 
     private void initializeRecyclerView() {
-        mRecyclerView3 = findViewById(R.id.recyclerView3);
-        mRecyclerView3.setLayoutManager(new LinearLayoutManager(mContext));
+        mRecyclerView = findViewById(R.id.recyclerView3);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Forces left-to-right rows regardless of the device locale.
-        mRecyclerView3.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+        mRecyclerView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
     }
 
     private void updateRecyclerView() {
         // A fresh adapter is created instead of notifying the old one, so every row rebinds
         // against the current mVariations list.
         mVariationAdapter = new VariationAdapter();
-        mRecyclerView3.setAdapter(mVariationAdapter);
+        mRecyclerView.setAdapter(mVariationAdapter);
         // Must come after setAdapter, since scrolling needs an adapter that knows the item count.
-        mRecyclerView3.scrollToPosition(mScrollPosition);
+        mRecyclerView.scrollToPosition(mScrollPosition);
     }
 
     /**

@@ -50,7 +50,7 @@ public class ExerciseActivityTest {
         ExerciseActivity activity = open("Nf3", 0);
         assertEquals("Exercise 1", activity.getTitle().toString());
         assertEquals("Black's move", text(activity));
-        assertEquals(View.INVISIBLE, activity.mTextView4.getVisibility());
+        assertEquals(View.INVISIBLE, activity.mModeTextView.getVisibility());
 
         tap(activity, Square.F5);
         assertTrue(activity.mCells.get(0).getSquare() == Square.H1);
@@ -73,7 +73,7 @@ public class ExerciseActivityTest {
         move(activity, Square.H6, Square.H1);
         waitForReaction();
         assertEquals("Checkmate on the board!", text(activity));
-        assertEquals(View.VISIBLE, activity.mTextView4.getVisibility());
+        assertEquals(View.VISIBLE, activity.mModeTextView.getVisibility());
         assertEquals(1, new ExercisesMaster(activity).loadNumberOfResolvedExercises());
 
         // A mate that is not the listed move ends the exercise before the listed line does.
@@ -117,16 +117,16 @@ public class ExerciseActivityTest {
     public void helpMarksTheExpectedSquaresAndRisesByItselfAfterThreeWrongMoves() {
         ExerciseActivity activity = open("Nf3", 0);
         int green = activity.getColor(R.color.colorGreenLight);
-        assertEquals(R.drawable.ic_baseline_help_outline_green_36dp, shadowOf(activity.mImageView5.getDrawable()).getCreatedFromResId());
-        activity.mImageView5.performClick();
+        assertEquals(R.drawable.ic_baseline_help_outline_green_36dp, shadowOf(activity.mHelpOrForwardImageView.getDrawable()).getCreatedFromResId());
+        activity.mHelpOrForwardImageView.performClick();
         idle();
         assertEquals(green, background(activity, Square.F5));
         assertNotEquals(green, background(activity, Square.G4));
-        assertEquals(R.drawable.ic_baseline_help_green_36dp, shadowOf(activity.mImageView5.getDrawable()).getCreatedFromResId());
-        activity.mImageView5.performClick();
+        assertEquals(R.drawable.ic_baseline_help_green_36dp, shadowOf(activity.mHelpOrForwardImageView.getDrawable()).getCreatedFromResId());
+        activity.mHelpOrForwardImageView.performClick();
         idle();
         assertEquals(green, background(activity, Square.G4));
-        assertEquals(View.INVISIBLE, activity.mImageView5.getVisibility());
+        assertEquals(View.INVISIBLE, activity.mHelpOrForwardImageView.getVisibility());
 
         ExerciseActivity failing = open("Nf3", 0);
         for (int attempt = 1; attempt <= 3; attempt++) {
@@ -135,40 +135,40 @@ public class ExerciseActivityTest {
             waitForReaction();
         }
         assertEquals(green, background(failing, Square.F5));
-        assertEquals(R.drawable.ic_baseline_help_green_36dp, shadowOf(failing.mImageView5.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_baseline_help_green_36dp, shadowOf(failing.mHelpOrForwardImageView.getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void aSolvedExercisesGameIsWatchedMoveByMoveWithItsCommentsAndMarks() {
         new ExercisesMaster(RuntimeEnvironment.getApplication()).saveResolvedExerciseId(4L);
         ExerciseActivity activity = open("Nf3", 0);
-        assertEquals(View.VISIBLE, activity.mTextView4.getVisibility());
-        activity.mTextView4.performClick();
+        assertEquals(View.VISIBLE, activity.mModeTextView.getVisibility());
+        activity.mModeTextView.performClick();
         idle();
         assertEquals("Game 1", activity.getTitle().toString());
         assertEquals("Variation \"4. Nf3\"", activity.getSupportActionBar().getSubtitle().toString());
-        assertEquals("To exercise", activity.mTextView4.getText().toString());
+        assertEquals("To exercise", activity.mModeTextView.getText().toString());
         assertEquals(Piece.WHITE_PAWN, activity.mBoard.getPiece(Square.D2));
 
         for (int move = 1; move <= 6; move++) {
-            activity.mImageView5.performClick();
+            activity.mHelpOrForwardImageView.performClick();
         }
         idle();
         // Move index 5 of the game marks e5.
         assertEquals(activity.getColor(R.color.colorGreen), background(activity, Square.E5));
         for (int move = 7; move <= 24; move++) {
-            activity.mImageView5.performClick();
+            activity.mHelpOrForwardImageView.performClick();
         }
         idle();
-        assertEquals(View.VISIBLE, activity.mTextView10.getVisibility());
-        assertEquals("Nf3 exposed attack threatens with exchange gain.", activity.mTextView10.getText().toString());
+        assertEquals(View.VISIBLE, activity.mCommentTextView.getVisibility());
+        assertEquals("Nf3 exposed attack threatens with exchange gain.", activity.mCommentTextView.getText().toString());
 
-        activity.mImageView4.performClick();
+        activity.mUndoImageView.performClick();
         idle();
-        assertEquals("", activity.mTextView10.getText().toString());
+        assertEquals("", activity.mCommentTextView.getText().toString());
         assertEquals(23, activity.mCurrentMoveIndex);
 
-        activity.mTextView4.performClick();
+        activity.mModeTextView.performClick();
         idle();
         assertEquals("Exercise 1", activity.getTitle().toString());
         assertEquals(activity.mExercise.getStartPositionFen(), activity.mBoard.getFen());
@@ -177,18 +177,18 @@ public class ExerciseActivityTest {
     @Test
     public void arrowsOpenThePreviousAndNextExerciseButNotALockedOne() {
         ExerciseActivity first = open("Nf3", 0);
-        assertEquals(View.INVISIBLE, first.mImageView6.getVisibility());
+        assertEquals(View.INVISIBLE, first.mPreviousExerciseImageView.getVisibility());
 
         ExerciseActivity activity = open("Nf3", 16);
-        activity.mImageView6.performClick();
+        activity.mPreviousExerciseImageView.performClick();
         idle();
         assertEquals("Exercise 16", activity.getTitle().toString());
         assertEquals(activity.mExercises.get(15).getStartPositionFen(), activity.mBoard.getFen());
-        activity.mImageView7.performClick();
+        activity.mNextExerciseImageView.performClick();
         idle();
         assertEquals("Exercise 17", activity.getTitle().toString());
 
-        activity.mImageView7.performClick();
+        activity.mNextExerciseImageView.performClick();
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -82,6 +82,6 @@ class ExerciseScreen {
     }
 
     static String text(ExerciseActivity activity) {
-        return activity.mTextView.getText().toString();
+        return activity.mInfoTextView.getText().toString();
     }
 }
