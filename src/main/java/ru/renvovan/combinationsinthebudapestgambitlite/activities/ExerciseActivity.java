@@ -83,7 +83,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
     ExercisesMaster mExercisesMaster;
     /**
      * Comes from the launching intent. It selects which exercises loadExercises returns and which
-     * locked-exercise message fullVersionInfoDialog2 builds.
+     * locked-exercise message fullVersionInfoDialog builds.
      */
     String mVariationId;
     int mVariationNumber;
@@ -1908,7 +1908,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
 
             } else {
                 // Dialog with message that the full version is needed to resolve all exercises of every variation
-                fullVersionInfoDialog2();
+                fullVersionInfoDialog();
             }
         }
     }
@@ -2103,7 +2103,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
      * Choosing to rate stores that it was done and opens the link from RateApplication.getAppLink;
      * declining only closes the dialog.
      */
-    private void rateApplicationDialog1() {
+    private void rateApplicationDialog() {
         AlertDialog.Builder rateApplicationDialog = new AlertDialog.Builder(mContext);
         rateApplicationDialog.setTitle(mContext.getString(R.string.congratulations_exclamation));
         rateApplicationDialog.setIcon(R.mipmap.icon);
@@ -2139,7 +2139,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
      * id outside the four cases leaves it empty, so the message then begins with the two line
      * breaks. A list of the full version's contents and a button that opens its store page follow.
      */
-    private void fullVersionInfoDialog2() {
+    private void fullVersionInfoDialog() {
         // Dialog to open a full version of the application
         AlertDialog.Builder messageDialog = new AlertDialog.Builder(mContext);
         messageDialog.setTitle(mContext.getString(R.string.app_name));
@@ -2169,7 +2169,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
                 mContext.getString(R.string.dash_61_exercises_in_the_variations_e3_and_e4) + "\n" +
                 mContext.getString(R.string.dash_285_interesting_games);
 
-        messageDialog.setPositiveButton(mContext.getString(R.string.open_the_full_version_page),(dialog12, which) -> {
+        messageDialog.setPositiveButton(mContext.getString(R.string.open_the_full_version_page),(dialog, which) -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=ru.renvovan.combinationsinthebudapestgambit"));
             startActivity(intent);
@@ -2385,17 +2385,17 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
                             if (numberOfResolvedExercises == 30) {
                                 // The check is equality, so the dialog is offered only on the
                                 // solve that brings the count to exactly 30.
-                                exerciseActivityInRun.rateApplicationDialog1();
+                                exerciseActivityInRun.rateApplicationDialog();
                             }
                         }
 
                     } else {
                         // Reply move from the exercise
 
-                        Move moveFromEngine = exerciseActivityInRun.mExercise.getMoveLists().get(0).get(exerciseActivityInRun.mCurrentMoveIndex);
+                        Move replyMove = exerciseActivityInRun.mExercise.getMoveLists().get(0).get(exerciseActivityInRun.mCurrentMoveIndex);
 
                         // Do the move on the chess board
-                        exerciseActivityInRun.mBoard.doMove(moveFromEngine);
+                        exerciseActivityInRun.mBoard.doMove(replyMove);
                         // The next listed move is the reply: it is played on mBoard, drawn,
                         // highlighted and counted.
                         exerciseActivityInRun.playPieceSoundIfEnabled();     // Play sound of move
@@ -2407,8 +2407,8 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
                         for (Cell cell : exerciseActivityInRun.mCells) {
                             // Only the was-done flags are reset; the selection flags were already
                             // cleared when the user's move was applied.
-                            cell.setMoveWasDoneFromThisCell(cell.getSquare() == moveFromEngine.getFrom());
-                            cell.setMoveWasDoneToThisCell(cell.getSquare() == moveFromEngine.getTo());
+                            cell.setMoveWasDoneFromThisCell(cell.getSquare() == replyMove.getFrom());
+                            cell.setMoveWasDoneToThisCell(cell.getSquare() == replyMove.getTo());
                         }
                         exerciseActivityInRun.mCellAdapter.notifyDataSetChanged();
 
@@ -2452,7 +2452,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
 
                                 // Show rate app dialog
                                 if (numberOfResolvedExercises == 30) {
-                                    exerciseActivityInRun.rateApplicationDialog1();
+                                    exerciseActivityInRun.rateApplicationDialog();
                                 }
                             }
 
