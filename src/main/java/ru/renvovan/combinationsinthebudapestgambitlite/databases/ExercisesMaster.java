@@ -671,10 +671,10 @@ public class ExercisesMaster extends DatabaseMaster {
      * Returns alternative move lists for the current exercise.
      *
      * @param exerciseId id of the current exercise to be processed
-     * @param whiteMove  current white's move to be checked
+     * @param currentMove  move to be checked
      * @return {@link List} with alternative moves; empty here
      */
-    public List<MoveList> getAlternativeMoveLists(Long exerciseId, Move whiteMove) {
+    public List<MoveList> getAlternativeMoveLists(Long exerciseId, Move currentMove) {
         List<MoveList> results = new ArrayList<>();
         return results;
     }
@@ -683,11 +683,11 @@ public class ExercisesMaster extends DatabaseMaster {
      * Returns a special answer to the move, if any.
      *
      * @param exerciseId   exercise id
-     * @param computerMove index of the current move
+     * @param currentCommon index of the current move
      * @param playerMove   current player's move
      * @return special answer; {@code null} here
      */
-    public String getSpecialAnswerToMove(Long exerciseId, int computerMove, Move playerMove) {
+    public String getSpecialAnswerToMove(Long exerciseId, int currentCommon, Move playerMove) {
         return null;
     }
 
@@ -695,11 +695,11 @@ public class ExercisesMaster extends DatabaseMaster {
      * Determines whether the move is an alternative solution of the exercise.
      *
      * @param exerciseId       id of current {@link Exercise}
-     * @param whiteCurrentMove index of the current move
-     * @param blackCurrentMove move to be checked
+     * @param currentCommon index of the current move
+     * @param currentMove move to be checked
      * @return {@code false} here
      */
-    public boolean isAlternativeSolution(Long exerciseId, int whiteCurrentMove, Move blackCurrentMove) {
+    public boolean isAlternativeSolution(Long exerciseId, int currentCommon, Move currentMove) {
         return false;
     }
 
@@ -709,10 +709,10 @@ public class ExercisesMaster extends DatabaseMaster {
      * @param movesCount number of moves for which marked squares are built
      * @param sanMoves   moves in SAN loaded into a {@link MoveList}
      */
-    protected Exercise buildExercise(Long id, String rules, String variationMoves,
+    protected Exercise buildExercise(Long id, String startPositionFen, String variationMoves,
                                      String sanMoves, int movesCount,
                                      String markedIndexes, String squaresForMarking, String name,
-                                     boolean forVerticalMode, boolean mustDisplayAttentionIcon, String hint) {
+                                     boolean isWhiteStart, boolean isLocked, String variationId) {
         List<MoveList> variations = new ArrayList<>();
         List<String> variationMovesSeparated = ListsAndMassivesUtil.convertFromCommaListToListString(variationMoves);
         for (String movesText : variationMovesSeparated) {
@@ -731,16 +731,16 @@ public class ExercisesMaster extends DatabaseMaster {
         }
         movesInSAN.add(moveListInSAN);
 
-        List<List<List<Square>>> squaresMarkedDuringExercise = new ArrayList<>();
+        List<List<List<Square>>> squaresMarkedDuringGame = new ArrayList<>();
         List<Integer> indexesMarkedDuringOneVariation = buildMovesIndexesForMarkedSquares(markedIndexes);
         List<List<Square>> squaresMarkedDuringOneVariation = buildMarkedSquares(squaresForMarking);
         // movesCount sets the length of the marking list (movesCount + 1 with the leading null),
         // independently of how many moves the variations hold.
         List<List<Square>> squaresForOneVariation = buildSquaresMarkedDuringOneVariation(indexesMarkedDuringOneVariation, squaresMarkedDuringOneVariation, movesCount);
-        squaresMarkedDuringExercise.add(squaresForOneVariation);
+        squaresMarkedDuringGame.add(squaresForOneVariation);
 
-        Exercise newExercise = new Exercise(id, name, rules, variations, movesInSAN,
-                squaresMarkedDuringExercise, forVerticalMode, mustDisplayAttentionIcon, hint);
+        Exercise newExercise = new Exercise(id, name, startPositionFen, variations, movesInSAN,
+                squaresMarkedDuringGame, isWhiteStart, isLocked, variationId);
         return newExercise;
     }
 
@@ -751,10 +751,10 @@ public class ExercisesMaster extends DatabaseMaster {
      * @param sanMoves                   moves in SAN loaded into a {@link MoveList}
      * @param secondVariationMovesCount  number of moves for which marked squares of the second variation are built
      */
-    protected Exercise buildExercise(Long id, String rules, String variationMoves,
+    protected Exercise buildExercise(Long id, String startPositionFen, String variationMoves,
                                      String sanMoves, int movesCount,
                                      String markedIndexes1, String squaresForMarking1, String name,
-                                     boolean forVerticalMode, boolean mustDisplayAttentionIcon, String hint,
+                                     boolean isWhiteStart, boolean isLocked, String variationId,
                                      int secondVariationMovesCount, String markedIndexes2, String squaresForMarking2) {
         List<MoveList> variations = new ArrayList<>();
         List<String> variationMovesSeparated = ListsAndMassivesUtil.convertFromCommaListToListString(variationMoves);
@@ -772,22 +772,22 @@ public class ExercisesMaster extends DatabaseMaster {
         }
         movesInSAN.add(moveListInSAN);
 
-        List<List<List<Square>>> squaresMarkedDuringExercise = new ArrayList<>();
+        List<List<List<Square>>> squaresMarkedDuringGame = new ArrayList<>();
         List<Integer> indexesMarkedDuringOneVariation1 = buildMovesIndexesForMarkedSquares(markedIndexes1);
         List<List<Square>> squaresMarkedDuringOneVariation1 = buildMarkedSquares(squaresForMarking1);
         List<List<Square>> squaresForOneVariation1 = buildSquaresMarkedDuringOneVariation(indexesMarkedDuringOneVariation1, squaresMarkedDuringOneVariation1, movesCount);
-        squaresMarkedDuringExercise.add(squaresForOneVariation1);
+        squaresMarkedDuringGame.add(squaresForOneVariation1);
 
         // The second variation's markings go into a separate outer list rather than being appended
         // to the first.
-        List<List<List<Square>>> squaresMarkedDuringExercise2 = new ArrayList<>();
+        List<List<List<Square>>> squaresMarkedDuringExercise = new ArrayList<>();
         List<Integer> indexesMarkedDuringOneVariation2 = buildMovesIndexesForMarkedSquares(markedIndexes2);
         List<List<Square>> squaresMarkedDuringOneVariation2 = buildMarkedSquares(squaresForMarking2);
         List<List<Square>> squaresForOneVariation2 = buildSquaresMarkedDuringOneVariation(indexesMarkedDuringOneVariation2, squaresMarkedDuringOneVariation2, secondVariationMovesCount);
-        squaresMarkedDuringExercise2.add(squaresForOneVariation2);
+        squaresMarkedDuringExercise.add(squaresForOneVariation2);
 
-        Exercise newExercise = new Exercise(id, name, rules, variations, movesInSAN,
-                squaresMarkedDuringExercise, forVerticalMode, mustDisplayAttentionIcon, hint, squaresMarkedDuringExercise2);
+        Exercise newExercise = new Exercise(id, name, startPositionFen, variations, movesInSAN,
+                squaresMarkedDuringGame, isWhiteStart, isLocked, variationId, squaresMarkedDuringExercise);
         return newExercise;
     }
 
@@ -800,10 +800,10 @@ public class ExercisesMaster extends DatabaseMaster {
      * @param secondVariationMovesCount  number of moves for which marked squares of the second variation are built
      * @param squaresForCompleteHelp     squares whose first group is used for complete help
      */
-    protected Exercise buildExercise(Long id, String rules, String variationMoves,
+    protected Exercise buildExercise(Long id, String startPositionFen, String variationMoves,
                                      String sanMoves, int movesCount,
                                      String markedIndexes1, String squaresForMarking1, String name,
-                                     boolean forVerticalMode, boolean mustDisplayAttentionIcon, String hint,
+                                     boolean isWhiteStart, boolean isLocked, String variationId,
                                      int secondVariationMovesCount, String markedIndexes2, String squaresForMarking2,
                                      String squaresForCompleteHelp) {
         List<MoveList> variations = new ArrayList<>();
@@ -822,17 +822,17 @@ public class ExercisesMaster extends DatabaseMaster {
         }
         movesInSAN.add(moveListInSAN);
 
-        List<List<List<Square>>> squaresMarkedDuringExercise = new ArrayList<>();
+        List<List<List<Square>>> squaresMarkedDuringGame = new ArrayList<>();
         List<Integer> indexesMarkedDuringOneVariation1 = buildMovesIndexesForMarkedSquares(markedIndexes1);
         List<List<Square>> squaresMarkedDuringOneVariation1 = buildMarkedSquares(squaresForMarking1);
         List<List<Square>> squaresForOneVariation1 = buildSquaresMarkedDuringOneVariation(indexesMarkedDuringOneVariation1, squaresMarkedDuringOneVariation1, movesCount);
-        squaresMarkedDuringExercise.add(squaresForOneVariation1);
+        squaresMarkedDuringGame.add(squaresForOneVariation1);
 
-        List<List<List<Square>>> squaresMarkedDuringExercise2 = new ArrayList<>();
+        List<List<List<Square>>> squaresMarkedDuringExercise = new ArrayList<>();
         List<Integer> indexesMarkedDuringOneVariation2 = buildMovesIndexesForMarkedSquares(markedIndexes2);
         List<List<Square>> squaresMarkedDuringOneVariation2 = buildMarkedSquares(squaresForMarking2);
         List<List<Square>> squaresForOneVariation2 = buildSquaresMarkedDuringOneVariation(indexesMarkedDuringOneVariation2, squaresMarkedDuringOneVariation2, secondVariationMovesCount);
-        squaresMarkedDuringExercise2.add(squaresForOneVariation2);
+        squaresMarkedDuringExercise.add(squaresForOneVariation2);
 
         // for help
         List<List<Square>> squaresForMarkingProperly = buildMarkedSquares(squaresForCompleteHelp);
@@ -840,8 +840,8 @@ public class ExercisesMaster extends DatabaseMaster {
         // no groups and get(0) throws.
         List<Square> squaresForCompleteHelpFromParameter = squaresForMarkingProperly.get(0);
 
-        Exercise newExercise = new Exercise(id, name, rules, variations, movesInSAN,
-                squaresMarkedDuringExercise, forVerticalMode, mustDisplayAttentionIcon, hint, squaresMarkedDuringExercise2, squaresForCompleteHelpFromParameter);
+        Exercise newExercise = new Exercise(id, name, startPositionFen, variations, movesInSAN,
+                squaresMarkedDuringGame, isWhiteStart, isLocked, variationId, squaresMarkedDuringExercise, squaresForCompleteHelpFromParameter);
         return newExercise;
     }
 
@@ -849,10 +849,10 @@ public class ExercisesMaster extends DatabaseMaster {
      * Builds a locked {@link Exercise} with a fixed opening position.
      *
      * @param name {@link Exercise} name
-     * @param hint {@link Exercise} hint
+     * @param variationId id of the variation the {@link Exercise} belongs to
      * @return built {@link Exercise}
      */
-    protected Exercise buildLockedExercise(Long id, String name, String hint) {
+    protected Exercise buildLockedExercise(Long id, String name, String variationId) {
         // Locked exercises share one position and a single move e7-e5, with squares e7 and e5
         // marked at move index 2 of 4.
         return buildExercise(id,
@@ -864,6 +864,6 @@ public class ExercisesMaster extends DatabaseMaster {
                 "2",
                 "e7e5",
 
-                name, false, true, hint);
+                name, false, true, variationId);
     }
 }

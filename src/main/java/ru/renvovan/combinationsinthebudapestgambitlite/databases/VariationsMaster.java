@@ -62,11 +62,11 @@ public class VariationsMaster {
      * Maps a variation key to its display title. An unknown key returns an empty string, and a
      * null key throws NullPointerException because of the switch on a String.
      */
-    public static String buildVariationName(Context context, String variationName)
+    public static String buildVariationName(Context context, String variationId)
     {
         String variationNameBound = "";
 
-        switch (variationName) {
+        switch (variationId) {
             case "Nf3":
                 variationNameBound = context.getString(R.string.variation) + " \"" + context.getString(R.string.four_point_nf3) + "\"";
                 break;
