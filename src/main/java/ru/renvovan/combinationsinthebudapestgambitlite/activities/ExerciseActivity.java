@@ -334,7 +334,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
         mAudioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
         // SoundPool.Builder and AudioAttributes need API 21. Older devices use the legacy
         // constructor with at most 4 simultaneous streams on the music stream.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes audioAttrib = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_GAME)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
@@ -348,7 +348,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
         }
 
         // Load the sound
-        this.mMaxVolume = (float) mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        this.mMaxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Loads the move sound once; its id is reused for every move.
         this.mSoundId=mSoundPool.load(mContext,R.raw.sound_of_chess_move,1);
 
@@ -429,7 +429,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
          }
 
          // Exercise text
-         if (Build.VERSION.SDK_INT >= 23) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
              // getColor with a theme argument needs API 23; older devices use the deprecated
              // one-argument form. The same split is repeated wherever a color is set.
              mInfoTextView.setTextColor(getResources().getColor(R.color.colorPrimary, null));
@@ -801,7 +801,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
 
 
      private void initializeRecyclerView() {
-         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+         mRecyclerView = findViewById(R.id.recyclerView);
          // Eight columns make the 64 cells an 8 by 8 grid filled row by row, so list position p
          // sits at row p / 8 and column p % 8; for example, position 10 is the third cell of the
          // second row.
@@ -1172,8 +1172,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
                          // does not show marks meant for the correct line.
                          List<List<List<Square>>> field = mExercise.getSquaresMarkedDuringExercise();
                          // Missing mark data for the exercise means no marks, not an error.
-                         boolean fieldCheck2 = (field != null && field.get(0) != null);
-                         if (fieldCheck2) {
+                         if (field != null && field.get(0) != null) {
                              List<Square> markedSquares = field.get(0).get(mCurrentMoveIndex);
                              markedSquare = (markedSquares != null && markedSquares.contains(mCell.getSquare()));
                          } else {
@@ -1195,7 +1194,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
 
                  // Set correct background
                  if (markedSquare) {
-                     if (Build.VERSION.SDK_INT >= 23) {
+                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                          mItemImageView.setBackgroundColor(getResources().getColor(R.color.colorGreenLight, null));
                      } else {
                          //noinspection deprecation
@@ -1203,7 +1202,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
                      }
                  } else {
                      if (mCell.isMoveCanBeDoneFromThisCell()) {
-                         if (Build.VERSION.SDK_INT >= 23) {
+                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                              mItemImageView.setBackgroundColor(getResources().getColor(R.color.colorGreenLight, null));
                          } else {
                              //noinspection deprecation
@@ -1216,7 +1215,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
                              if (mWatchTheGame && !mIndicatePreviousMoveOfGame) {
                                  mItemImageView.setBackgroundResource(R.mipmap.square_light);
                              } else {
-                                 if (Build.VERSION.SDK_INT >= 23) {
+                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                      mItemImageView.setBackgroundColor(getResources().getColor(R.color.colorHoloBlueLight, null));
                                  } else {
                                      //noinspection deprecation
@@ -1247,7 +1246,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
                              if (mHelpMode == HelpMode.BASIC) {
                                  // Display only "from" square
                                  if (mCell.getSquare() == move.getFrom()) {
-                                     if (Build.VERSION.SDK_INT >= 23) {
+                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                          mItemImageView.setBackgroundColor(getResources().getColor(R.color.colorGreenLight, null));
                                      } else {
                                          //noinspection deprecation
@@ -1257,7 +1256,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
                              } else if (mHelpMode == HelpMode.FULL) {
                                  // Display "from" and "to" squares
                                  if (mCell.getSquare() == move.getFrom() || mCell.getSquare() == move.getTo()) {
-                                     if (Build.VERSION.SDK_INT >= 23) {
+                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                          mItemImageView.setBackgroundColor(getResources().getColor(R.color.colorGreenLight, null));
                                      } else {
                                          //noinspection deprecation
@@ -1282,8 +1281,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
                      // Exercise: mark squares after user move
                      if (mMarkSquaresDuringExerciseAfterUserMove) {
                          List<List<List<Square>>> field = mExercise.getSquaresMarkedDuringExercise();
-                         boolean fieldCheck2 = (field != null && field.get(0) != null);
-                         if (fieldCheck2) {
+                         if (field != null && field.get(0) != null) {
                              List<Square> markedSquares = field.get(0).get(mCurrentMoveIndex);
                              markedSquare = (markedSquares != null && markedSquares.contains(mCell.getSquare()));
                          } else {
@@ -1303,7 +1301,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
 
                  // Set correct background
                  if (markedSquare) {
-                     if (Build.VERSION.SDK_INT >= 23) {
+                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                          mItemImageView.setBackgroundColor(getResources().getColor(R.color.colorGreen, null));
                      } else {
                          //noinspection deprecation
@@ -1311,7 +1309,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
                      }
                  } else {
                      if (mCell.isMoveCanBeDoneFromThisCell()) {
-                         if (Build.VERSION.SDK_INT >= 23) {
+                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                              mItemImageView.setBackgroundColor(getResources().getColor(R.color.colorGreen, null));
                          } else {
                              //noinspection deprecation
@@ -1322,7 +1320,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
                              if (mWatchTheGame && !mIndicatePreviousMoveOfGame) {
                                  mItemImageView.setBackgroundResource(R.mipmap.square_dark);
                              } else {
-                                 if (Build.VERSION.SDK_INT >= 23) {
+                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                      mItemImageView.setBackgroundColor(getResources().getColor(R.color.colorHoloBlueDark, null));
                                  } else {
                                      //noinspection deprecation
@@ -1346,7 +1344,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
                              if (mHelpMode == HelpMode.BASIC) {
                                  // Display only "from" square
                                  if (mCell.getSquare() == move.getFrom()) {
-                                     if (Build.VERSION.SDK_INT >= 23) {
+                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                          mItemImageView.setBackgroundColor(getResources().getColor(R.color.colorGreen, null));
                                      } else {
                                          //noinspection deprecation
@@ -1356,7 +1354,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
                              } else if (mHelpMode == HelpMode.FULL) {
                                  // Display "from" and "to" squares
                                  if (mCell.getSquare() == move.getFrom() || mCell.getSquare() == move.getTo()) {
-                                     if (Build.VERSION.SDK_INT >= 23) {
+                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                          mItemImageView.setBackgroundColor(getResources().getColor(R.color.colorGreen, null));
                                      } else {
                                          //noinspection deprecation
@@ -2003,9 +2001,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
      * combinations give false.
      */
     private boolean firstRankShouldBeOnTheBottom() {
-        boolean x = mExercise.isWhiteStart() && !mFlipBoard;
-        boolean y = !mExercise.isWhiteStart() && mFlipBoard;
-        return x || y;
+        return (mExercise.isWhiteStart() && !mFlipBoard) || (!mExercise.isWhiteStart() && mFlipBoard);
     }
 
 
@@ -2281,7 +2277,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
             } else {                            // Special answer to this move
                 mInfoTextView.setText(specialAnswer);
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mInfoTextView.setTextColor(getResources().getColor(R.color.colorGreen, null));
             } else {
                 //noinspection deprecation
@@ -2304,7 +2300,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
             } else {                            // Special answer to this move
                 mInfoTextView.setText(specialAnswer);
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mInfoTextView.setTextColor(getResources().getColor(R.color.colorRedDark, null));
             } else {
                 //noinspection deprecation
@@ -2469,7 +2465,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
                             exerciseActivityInRun.mListenToUserTouch = true;
 
                             // Text info change
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 exerciseActivityInRun.mInfoTextView.setTextColor(exerciseActivityInRun.getResources().getColor(R.color.colorGreen, null));
                             } else {
                                 //noinspection deprecation
@@ -2522,7 +2518,7 @@ import ru.renvovan.combinationsinthebudapestgambitlite.models.Settings;
                     exerciseActivityInRun.mCurrentMoveIndex--;
 
                     // Text info change
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         exerciseActivityInRun.mInfoTextView.setTextColor(exerciseActivityInRun.getResources().getColor(R.color.colorGreen, null));
                     } else {
                         //noinspection deprecation

@@ -56,7 +56,7 @@ public class VariationsListActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // The title bar is hidden on this screen.
-            getSupportActionBar().hide();
+            actionBar.hide();
         }
         initializeRecyclerView();
 
