@@ -109,28 +109,26 @@ public class CellsMaster {
         // that many "1" markers and "/" is dropped, so each square maps to one character. Example:
         // "4k3/" adds "1111k111", eight characters for one rank.
         for(int i = 0; i < fenLen; i++) {
-            String New;
+            String fenChar = position.substring(i, i + 1);
 
-            New = position.substring(i, i + 1);
-
-            if(New.equals(" "))
+            if(fenChar.equals(" "))
                 break;
-            else if(New.equals("8"))
+            else if(fenChar.equals("8"))
                 fenCode += "11111111";
-            else if(New.equals("7"))
+            else if(fenChar.equals("7"))
                 fenCode += "1111111";
-            else if(New.equals("6"))
+            else if(fenChar.equals("6"))
                 fenCode += "111111";
-            else if(New.equals("5"))
+            else if(fenChar.equals("5"))
                 fenCode += "11111";
-            else if(New.equals("4"))
+            else if(fenChar.equals("4"))
                 fenCode += "1111";
-            else if(New.equals("3"))
+            else if(fenChar.equals("3"))
                 fenCode += "111";
-            else if(New.equals("2"))
+            else if(fenChar.equals("2"))
                 fenCode += "11";
-            else if(! New.equals("/"))
-                fenCode += New;
+            else if(! fenChar.equals("/"))
+                fenCode += fenChar;
         }
 
         boolean boardTurned = false;
@@ -145,11 +143,9 @@ public class CellsMaster {
         // field that expands to fewer than 64 characters makes substring throw; anything after the
         // 64th is ignored.
         for (int i = 0; i < 64; i++) {
-            String CurT;
+            String squareChar = fenCode.substring(i, i + 1);
 
-            CurT = fenCode.substring(i, i + 1);
-
-            switch (CurT) {
+            switch (squareChar) {
                 case "K":
                     cells.get(i).setPiece(Piece.WHITE_KING);
                     break;

@@ -48,13 +48,13 @@ public class ListsAndMassivesUtil {
         List<String> itemList = new ArrayList<>();
         // A null editable throws here. Empty text still yields one item, [""], never an empty
         // list.
-        String eIRString = editable.toString();
-        int eIRStringLength = eIRString.length();
-        if (eIRStringLength > 0) {
+        String editableString = editable.toString();
+        int editableStringLength = editableString.length();
+        if (editableStringLength > 0) {
             List<Integer> positionOfReturn = new ArrayList<>();
             int i = 0;
-            while (i < eIRStringLength) {
-                String string = eIRString.substring(i, i + 1);
+            while (i < editableStringLength) {
+                String string = editableString.substring(i, i + 1);
                 if (string.equals("\n")) {
                     positionOfReturn.add(i);
                 }
@@ -66,15 +66,15 @@ public class ListsAndMassivesUtil {
                 // final item, so "a\nb\n" gives ["a", "b", ""] with three items.
                 for (int j = 0; j <= positionOfReturnSize - 1; j++) {
                     if (j == 0) {
-                        itemList.add(eIRString.substring(0, positionOfReturn.get(j)));
+                        itemList.add(editableString.substring(0, positionOfReturn.get(j)));
                     } else {
-                        itemList.add(eIRString.substring(positionOfReturn.get(j - 1) + 1,
+                        itemList.add(editableString.substring(positionOfReturn.get(j - 1) + 1,
                                 positionOfReturn.get(j)));
                     }
                 }
-                itemList.add(eIRString.substring(positionOfReturn.get(positionOfReturnSize - 1) + 1));
+                itemList.add(editableString.substring(positionOfReturn.get(positionOfReturnSize - 1) + 1));
             } else {
-                itemList.add(eIRString);
+                itemList.add(editableString);
             }
         } else {
             itemList.add("");
